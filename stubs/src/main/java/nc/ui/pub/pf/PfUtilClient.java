@@ -51,18 +51,20 @@ public class PfUtilClient {
 		closeOK = dlg.isClosedOK();
 		retOldVos = ticked;
 		String[] classes = registry.getProperty(curr).split(",");
-		retVos = (Object[]) Array.newInstance(Class.forName(classes[0]), ticked.length);
+		Class<?> billClass = Class.forName(classes[0]), headClass = Class.forName(classes[1]), rowClass = Class.forName(classes[2]);
+		retVos = (Object[]) Array.newInstance(billClass, ticked.length);
 		for (int i = 0; i < ticked.length; i++) {
 			AbstractBill from = (AbstractBill) ticked[i];
-			AbstractBill bill = (AbstractBill) Class.forName(classes[0]).newInstance();
-			bill.setParent(copy(from.getParent(), classes[1]));
+			SuperVO[] fromRows = from.getChildrenVO();
+			AbstractBill bill = (AbstractBill) billClass.newInstance();
+			bill.setParent(copy(from.getParent(), headClass));
 			bill.getParent().setAttributeValue("vbilltype", curr);
 			bill.getParent().setAttributeValue("vbilltypecode", curr);
-			SuperVO[] rows = (SuperVO[]) Array.newInstance(Class.forName(classes[2]), from.getChildrenVO().length);
+			SuperVO[] rows = (SuperVO[]) Array.newInstance(rowClass, fromRows.length);
 			for (int row = 0; row < rows.length; row++) {
-				rows[row] = copy(from.getChildrenVO()[row], classes[2]);
+				rows[row] = copy(fromRows[row], rowClass);
 				rows[row].setAttributeValue("vsrcbilltypecode", src);
-				rows[row].setAttributeValue("vsrcbillbid", from.getChildrenVO()[row].getPrimaryKey());
+				rows[row].setAttributeValue("vsrcbillbid", fromRows[row].getPrimaryKey());
 			}
 			bill.setChildrenVO(rows);
 			retVos[i] = bill;
@@ -70,8 +72,8 @@ public class PfUtilClient {
 	}
 
 	/** A VO of the class with the same-named attributes of the source VO. */
-	private static SuperVO copy(SuperVO from, String className) throws Exception {
-		SuperVO to = (SuperVO) Class.forName(className).newInstance();
+	private static SuperVO copy(SuperVO from, Class<?> type) throws Exception {
+		SuperVO to = (SuperVO) type.newInstance();
 		for (Map.Entry<String, Object> value : from.getAttributeValues().entrySet()) {
 			to.setAttributeValue(value.getKey(), value.getValue());
 		}
