@@ -75,6 +75,13 @@ public abstract class NodeTestSupport {
 		return card;
 	}
 
+	/** Issues a new card to the selected bill through 发卡, and returns the card's number. */
+	protected String issueCard() {
+		String card = layCard();
+		click("extendCardAction");
+		return card;
+	}
+
 	protected void click(String action) {
 		((NCAction) node.getBean(action)).actionPerformed(null);
 	}

@@ -60,8 +60,7 @@ public class CardActionsTest extends NodeTestSupport {
 		assertNotIssued(layCard(), "单据上未指定车号，发卡失败！");
 		select(newBill());
 		assertNotIssued("unknown", "当前卡信息不存在！");
-		String issued = layCard();
-		click("extendCardAction");
+		String issued = issueCard();
 		select(newBill());
 		assertNotIssued(issued, "此卡已发放，请完成该卡业务或直接退卡！");
 		head(select(newBill())).setTs(new UFDateTime("2000-01-01 00:00:00.000"));
@@ -78,8 +77,7 @@ public class CardActionsTest extends NodeTestSupport {
 	@Test
 	public void extendCardAsksFirstWhileTheVehicleHasNotLeft() throws Exception {
 		String vehicle = head(select(newBill())).getVvehicle();
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		head(select(newBill())).setVvehicle(vehicle);
 		String card = layCard();
 		click("extendCardAction");
@@ -94,8 +92,7 @@ public class CardActionsTest extends NodeTestSupport {
 	@Test
 	public void readCardShowsTheBillOfTheCardAlone() {
 		String pk = head(select(newBill())).getPk_delivery();
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		select(newBill());
 		click("readCardAction");
 		assertEquals(1, model.getData().size());
@@ -114,15 +111,13 @@ public class CardActionsTest extends NodeTestSupport {
 		head(receipt).setAttributeValue("vbilltype", "4EAC");
 		head(receipt).setAttributeValue("vbilltypecode", "4EAC");
 		select(receipt);
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		model.initModel();
 		click("readCardAction");
 		assertEquals("未查询到符合条件的提货通知单数据！(可能存在收货通知单)", lastStatus());
 		open("4EAC");
 		select(newBill());
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		model.initModel();
 		click("readCardAction");
 		assertEquals("未查询到符合条件的收货通知单数据！(可能存在提货通知单)", lastStatus());
@@ -132,8 +127,7 @@ public class CardActionsTest extends NodeTestSupport {
 	@Test
 	public void writeCardWritesTheControlDataOfTheBillOnItsCard() {
 		select(newBill());
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		click("writeCardAction");
 		DeliveryBillHeadVO head = head(selected());
 		assertEquals(head.getVbillcode() + ";" + head.getVvehicle() + ";30", CardReader.getData());
@@ -146,8 +140,7 @@ public class CardActionsTest extends NodeTestSupport {
 		select(newBill());
 		click("writeCardAction");
 		assertEquals("当前单据未发卡，不能写卡！", lastDialog());
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		layCard();
 		click("writeCardAction");
 		assertEquals("读卡器上的卡不是当前单据的卡！", lastDialog());
@@ -172,8 +165,7 @@ public class CardActionsTest extends NodeTestSupport {
 		assertEditRefused("当前单据已计量过磅，不可使用此按钮！");
 		select(newBill());
 		assertEditRefused("当前单据未计量且未发卡，不可使用此按钮！");
-		layCard();
-		click("extendCardAction");
+		issueCard();
 		click("editVehicleAction");
 		assertEquals(UIState.EDIT, model.getUiState());
 	}
