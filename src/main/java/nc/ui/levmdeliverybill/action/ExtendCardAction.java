@@ -74,8 +74,7 @@ public class ExtendCardAction extends NCAction {
 		if(getModel().getSelectedData() == null){
 			ExceptionUtils.wrappBusinessException("请选择一行数据进行发卡操作！");
 		}
-		Object obj = getModel().getSelectedData();
-		AggDeliveryBillVO deliveryaggvo = (AggDeliveryBillVO) obj;
+		AggDeliveryBillVO deliveryaggvo = (AggDeliveryBillVO) getModel().getSelectedData();
 		DeliveryBillHeadVO headvo = (DeliveryBillHeadVO) deliveryaggvo.getParentVO();
 
 		// Checks the head's version before any expiry, status or card checks run.
@@ -101,11 +100,10 @@ public class ExtendCardAction extends NCAction {
 		IDeliveryBillService service = NCLocator.getInstance().lookup(IDeliveryBillService.class);
 		// True means the vehicle still has an unfinished entry. The operator may still choose to
 		// continue.
-		boolean b = service.queryInrecore(vvehicle);
-		if (b) {
-			int rebool = MessageDialog.showYesNoDlg(getBillForm(), "提示", "此车没有出场，是否确认继续发卡？");
-			// Any answer other than dialog result 4 cancels without reading a card.
-			if (rebool != 4){
+		if (service.queryInrecore(vvehicle)) {
+			int answer = MessageDialog.showYesNoDlg(getBillForm(), "提示", "此车没有出场，是否确认继续发卡？");
+			// Any answer other than yes cancels without reading a card.
+			if (answer != MessageDialog.ID_YES){
 				return;
 			}
 		}
@@ -128,13 +126,13 @@ public class ExtendCardAction extends NCAction {
 		DeliveryBillHeadVO resulthvo = service.extendCard(deliveryaggvo,cardID,null);
 		deliveryaggvo.setParent(resulthvo);
 		getModel().directlyUpdate(deliveryaggvo);
-		showHitMessage("发卡成功！");
+		showHintMessage("发卡成功！");
 	}
 
 	/**
 	 * Shows the same text on the status bar and in a modal hint.
 	 */
-	private void showHitMessage(String msg) {
+	private void showHintMessage(String msg) {
 		ShowStatusBarMsgUtil.showStatusBarMsg(msg, getModel().getContext());
 			MessageDialog.showHintDlg(getModel().getContext().getEntranceUI(), "提示", msg);
 	}
@@ -145,8 +143,7 @@ public class ExtendCardAction extends NCAction {
 	 */
 	private ILevmCardManageService getCardService() {
 		if (this.cardService == null) {
-			this.cardService = (ILevmCardManageService) NCLocator.getInstance().lookup(
-					ILevmCardManageService.class);
+			this.cardService = NCLocator.getInstance().lookup(ILevmCardManageService.class);
 		}
 		return this.cardService;
 	}

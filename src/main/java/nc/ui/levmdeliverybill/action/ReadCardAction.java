@@ -116,8 +116,7 @@ public class ReadCardAction extends NCAction {
 	 */
 	private ILevmCardManageService getCardService() {
 		if (this.cardService == null) {
-			this.cardService = (ILevmCardManageService) NCLocator.getInstance().lookup(
-					ILevmCardManageService.class);
+			this.cardService = NCLocator.getInstance().lookup(ILevmCardManageService.class);
 		}
 		return this.cardService;
 	}
