@@ -1,7 +1,10 @@
 package nc.ui.levmdeliverybill.action;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 
+import javax.swing.Action;
 import javax.swing.KeyStroke;
 
 import nc.bs.framework.common.NCLocator;
@@ -36,11 +39,11 @@ public class ReadCardAction extends NCAction {
 		super();
 		setBtnName("读卡");
 		setCode("ReadCardAction");
-		// Key code 82 with modifier 2 is Ctrl+R, matching the tooltip.
+		// Ctrl+R, matching the tooltip.
 		putValue(
-				"AcceleratorKey",
-				KeyStroke.getKeyStroke(82, 2));
-		putValue("ShortDescription", "读卡(Ctrl+R)");
+				Action.ACCELERATOR_KEY,
+				KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_MASK));
+		putValue(Action.SHORT_DESCRIPTION, "读卡(Ctrl+R)");
 	}
 
 	public void setModel(MMGPBillManageModel model) {
@@ -68,7 +71,6 @@ public class ReadCardAction extends NCAction {
 		return model.getUiState() == UIState.NOT_EDIT;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void doAction(ActionEvent e) throws Exception {
 		String cardID = CardConnectUtil.getCardNum();
