@@ -155,26 +155,26 @@ public class ReviseAction extends AbstractReferenceAction {
     newheadvo.setFstatusflag(oldheadvo.getFstatusflag());
     newheadvo.setTs(oldheadvo.getTs());
     int rowcount = 0;
-    DeliveryBillBodyVO[] newitesms = (DeliveryBillBodyVO[]) aggvo.getChildrenVO();
-    DeliveryBillBodyVO[] olditesms = (DeliveryBillBodyVO[]) oldaggvo.getChildrenVO();
-    if (newitesms.length >= olditesms.length) {
-      rowcount = olditesms.length;
+    DeliveryBillBodyVO[] newitems = (DeliveryBillBodyVO[]) aggvo.getChildrenVO();
+    DeliveryBillBodyVO[] olditems = (DeliveryBillBodyVO[]) oldaggvo.getChildrenVO();
+    if (newitems.length >= olditems.length) {
+      rowcount = olditems.length;
     }
     else {
-      rowcount = newitesms.length;
+      rowcount = newitems.length;
     }
     for (int i = 0; i < rowcount; i++) {
-      newitesms[i].setPk_delivery_b(olditesms[i].getPk_delivery_b());
-      newitesms[i].setTs(olditesms[i].getTs());
+      newitems[i].setPk_delivery_b(olditems[i].getPk_delivery_b());
+      newitems[i].setTs(olditems[i].getTs());
     }
     // Every old row with the same non-empty source row id adds its nnum to the new row's
     // ncanusenum. This makes the quantity already on this bill available again: 5 available plus
     // an old nnum of 3 gives 8. Several matching old rows all add.
-    for (DeliveryBillBodyVO temp : newitesms) {
-      for (DeliveryBillBodyVO temp1 : olditesms) {
-        if (!MMStringUtil.isEmpty(temp.getVsrcbillbid()) && !MMStringUtil.isEmpty(temp1.getVsrcbillbid())
-            && temp.getVsrcbillbid().equals(temp1.getVsrcbillbid())) {
-          temp.setNcanusenum(temp.getNcanusenum().add(temp1.getNnum()));
+    for (DeliveryBillBodyVO newitem : newitems) {
+      for (DeliveryBillBodyVO olditem : olditems) {
+        if (!MMStringUtil.isEmpty(newitem.getVsrcbillbid()) && !MMStringUtil.isEmpty(olditem.getVsrcbillbid())
+            && newitem.getVsrcbillbid().equals(olditem.getVsrcbillbid())) {
+          newitem.setNcanusenum(newitem.getNcanusenum().add(olditem.getNnum()));
         }
       }
     }
@@ -213,12 +213,10 @@ public class ReviseAction extends AbstractReferenceAction {
    * The current bill's head type is passed as the destination type in the reference context.
    */
   protected String getBillType() {
-    String billType = null;
     AggDeliveryBillVO aggvo =
         (AggDeliveryBillVO) getEditor().getBillCardPanel().getBillData().getBillObjectByMetaData();
     DeliveryBillHeadVO headvo = (DeliveryBillHeadVO) aggvo.getParentVO();
-    billType = headvo.getVbilltypecode();
-    return billType;
+    return headvo.getVbilltypecode();
   }
 
   public LoginContext getLoginContext() {
