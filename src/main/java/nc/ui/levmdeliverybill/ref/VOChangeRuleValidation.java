@@ -77,33 +77,33 @@ public class VOChangeRuleValidation {
 	    HashSet<String> pksendstockset=new HashSet<String>();//交货库存组织
 	    HashSet<String> pkreceivestockset=new HashSet<String>();//签收库存组织
 	    HashSet<String> pkbisreturnset=new HashSet<String>();//退货标记
-		bodytemp=(Iterator<MeamBillBodyVO>) list.iterator();
+		bodytemp=list.iterator();
 
 		
 		while(bodytemp.hasNext()){
-         MeamBillBodyVO temp3320=(MeamBillBodyVO)bodytemp.next();
+         MeamBillBodyVO bodyvo=bodytemp.next();
 		 //车辆
-         pkvehicleset.add(temp3320.getVehicle());
+         pkvehicleset.add(bodyvo.getVehicle());
          
          if(pkvehicleset.size()>1){
 					ExceptionUtils.wrappBusinessException("选择的单据不符合合单规则，请重新勾选！");
 				}
-         pkbisreturnset.add(temp3320.getBreturn_flag()==null?"N":temp3320.getBreturn_flag().toString());
+         pkbisreturnset.add(bodyvo.getBreturn_flag()==null?"N":bodyvo.getBreturn_flag().toString());
 			if(pkbisreturnset.size()>1){
 				ExceptionUtils.wrappBusinessException("选择的单据不符合合单规则，请重新勾选！");
 			}
 			// Unlike the return flag, a null measure type stays null, so a null row and a set row
 			// conflict.
-			pkmeasuretypeset.add(temp3320.getMeasure_type()==null?null:temp3320.getMeasure_type().toString());
+			pkmeasuretypeset.add(bodyvo.getMeasure_type()==null?null:bodyvo.getMeasure_type().toString());
 			if(pkmeasuretypeset.size()>1){
 				ExceptionUtils.wrappBusinessException("选择的单据不符合合单规则，请重新勾选！");
 			}
 
-         pksendstockset.add(temp3320.getPk_org_out());
+         pksendstockset.add(bodyvo.getPk_org_out());
          if(pksendstockset.size()>1){
 				ExceptionUtils.wrappBusinessException("选择的单据不符合合单规则，请重新勾选！");
 			}
-         pkreceivestockset.add(temp3320.getPk_org_receive());
+         pkreceivestockset.add(bodyvo.getPk_org_receive());
          if(pkreceivestockset.size()>1){
 				ExceptionUtils.wrappBusinessException("选择的单据不符合合单规则，请重新勾选！");
 			}
